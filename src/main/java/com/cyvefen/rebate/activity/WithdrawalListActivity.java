@@ -1,0 +1,30 @@
+package com.cyvefen.rebate.activity;
+
+import android.os.Bundle;
+
+import com.cyvefen.rebate.base.BaseActivity;
+import com.cyvefen.rebate.fragment.WithdrawalListFragment;
+
+/**
+ * Host that only opens WithdrawalListFragment, with slide-back turned off.
+ */
+public class WithdrawalListActivity extends BaseActivity {
+    @Override
+    protected boolean isSupportSlideBack() {
+        return false;
+    }
+
+    /**
+     * No super call here, so the base status bar styling is skipped.
+     */
+    @Override
+    protected void initStatusBarStyle() {
+        //非沉浸式状态栏
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        openPage(WithdrawalListFragment.class, getIntent().getExtras());
+    }
+}

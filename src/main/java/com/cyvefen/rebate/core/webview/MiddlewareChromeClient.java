@@ -1,0 +1,29 @@
+package com.cyvefen.rebate.core.webview;
+
+import android.util.Log;
+import android.webkit.JsResult;
+import android.webkit.WebView;
+
+import com.just.agentweb.core.client.MiddlewareWebChromeBase;
+
+/**
+ * @description: Agentweb回调处理
+ */
+
+public class MiddlewareChromeClient extends MiddlewareWebChromeBase {
+
+    @Override
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        Log.i("Info", "onJsAlert:" + url);
+        return super.onJsAlert(view, url, message, result);
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        Log.i("Info", "onProgressChanged:");
+    }
+
+
+
+}
