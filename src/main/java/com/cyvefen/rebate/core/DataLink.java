@@ -6,10 +6,13 @@ import com.cyvefen.rebate.entity.UserPayeeAccount;
 
 public class DataLink {
 
+    // The system property rebate.server (e.g. http://127.0.0.1:8090) points both services at
+    // another server; read once, when this class loads.
+    public static String server = System.getProperty("rebate.server", "http://203.0.113.10:8090");
     //home_service
-    public static String home_service = "http://203.0.113.10:8090/rm-home/app/";
+    public static String home_service = server + "/rm-home/app/";
     //mine_service
-    public static String mine_service = "http://203.0.113.10:8090/rm-mine/app/";
+    public static String mine_service = server + "/rm-mine/app/";
 
     public static int mainLoadLayout = 1;
     public static boolean isLoadAgain = false;

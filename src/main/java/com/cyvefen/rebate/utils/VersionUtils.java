@@ -1,0 +1,18 @@
+package com.cyvefen.rebate.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * The app's version as the manifest gives it.
+ */
+public class VersionUtils {
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.cyvefen.rebate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Shared by the tests: the backend stand-in on 127.0.0.1 (one per test run, DataLink pointed at it
+ * through rebate.server) and waiting for answers that arrive on worker threads.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /**
+     * Starts the backend once per run; call it before a page touches DataLink.
+     */
+    public static synchronized void startBackend() {
+        if (System.getProperty("rebate.server") == null) {
+            int port = new Backend(Paths.get("stubs/backend/data.json")).start(0);
+            System.setProperty("rebate.server", "http://127.0.0.1:" + port);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after ten seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
