@@ -4,7 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.cyvefen.rebate.utils.TokenUtils;
+
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -26,6 +35,23 @@ public final class TestSupport {
             int port = new Backend(Paths.get("stubs/backend/data.json")).start(0);
             System.setProperty("rebate.server", "http://127.0.0.1:" + port);
         }
+    }
+
+    /**
+     * Signs in as the backend's user of this WeChat code, as a finished WeChat login leaves the
+     * app: the token kept by TokenUtils.
+     */
+    public static void signIn(String wechatCode) throws Exception {
+        startBackend();
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("rebate.server")
+                + "/rm-mine/app/login").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"code\":\"" + wechatCode + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        TokenUtils.handleLoginSuccess(new JSONObject(body).getJSONObject("data").getString("token"));
     }
 
     /**
