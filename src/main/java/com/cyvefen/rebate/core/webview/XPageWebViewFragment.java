@@ -4,8 +4,10 @@ import android.view.KeyEvent;
 import android.webkit.WebViewClient;
 
 import com.cyvefen.rebate.R;
+import com.cyvefen.rebate.base.BaseActivity;
 import com.cyvefen.rebate.base.BaseFragment;
 import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.core.PageOption;
 
 /**
  * Shows a web address inside the app. Back first steps back through the page's own history.
@@ -18,10 +20,11 @@ public class XPageWebViewFragment extends BaseFragment implements FragmentKeyDow
     private LollipopFixedWebView mWebView;
 
     /**
-     * Opens the URL in a new screen.
+     * Opens the URL in a new screen, hosted by BaseActivity so that Back reaches onFragmentKeyDown.
      */
     public static void openUrl(BaseFragment fragment, String url) {
-        fragment.openNewPage(XPageWebViewFragment.class, KEY_URL, url);
+        fragment.openPage(new PageOption(XPageWebViewFragment.class).setNewActivity(true)
+                .setContainActivityClazz(BaseActivity.class), KEY_URL, url);
     }
 
     @Override
