@@ -122,12 +122,6 @@ public class Backend {
         }
     }
 
-    /** The feedback texts sent by the user of a WeChat code (empty for an unknown code). */
-    public synchronized List<String> feedback(String wechatCode) {
-        User u = usersByCode.get(wechatCode);
-        return u == null ? List.of() : new ArrayList<>(u.feedback);
-    }
-
     /** Runs the stand-in: args[0] is the port (default 8090); reads stubs/backend/data.json. */
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
