@@ -70,8 +70,10 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // Loads that list whenever its tab becomes selected. Reselecting the same tab does not
-        // reload it.
-        fragments[tab.getPosition()].buildData();
+        // reload it. Posted through the pager, so the first tab's list is asked for only once
+        // the pager has laid out its page and the answer finds its views.
+        int position = tab.getPosition();
+        mViewPager.post(() -> fragments[position].buildData());
     }
 
     @Override
