@@ -51,7 +51,7 @@ public class HomeFragment extends BaseFragment implements IGoodsView {
      * Last page requested for the list. A refresh sets it to 1, and each load-more raises it
      * before the request. An empty later page or a failure lowers it again.
      */
-    private int page;
+    private int page = 1;
     GoodsListAdapter goodsListAdapter;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
