@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.cyvefen.rebate.utils.TokenUtils;
 
 import org.json.JSONObject;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -17,6 +18,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Shared by the tests: the backend stand-in on 127.0.0.1 (one per test run, DataLink pointed at it
@@ -28,9 +30,12 @@ public final class TestSupport {
     }
 
     /**
-     * Starts the backend once per run; call it before a page touches DataLink.
+     * Starts the backend once per run; call it before a page touches DataLink. Also lets this
+     * test's first tap through: ButterKnife's tap filter waits for a main-looper post that
+     * Robolectric drops when a test ends.
      */
     public static synchronized void startBackend() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (System.getProperty("rebate.server") == null) {
             int port = new Backend(Paths.get("stubs/backend/data.json")).start(0);
             System.setProperty("rebate.server", "http://127.0.0.1:" + port);

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cyvefen.rebate.R;
 import com.cyvefen.rebate.TestSupport;
 import com.cyvefen.rebate.activity.MainActivity;
+import com.cyvefen.rebate.base.BaseActivity;
 import com.cyvefen.rebate.core.DataLink;
 import com.cyvefen.rebate.core.webview.XPageWebViewFragment;
 import com.cyvefen.rebate.entity.GoodInfo;
@@ -132,8 +133,9 @@ public class HomeGoodsTest {
         String base = System.getProperty("rebate.server");
         block.findViewById(R.id.goods4).performClick();
         Intent intent = nextStarted();
+        assertEquals(BaseActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(XPageWebViewFragment.class.getName(), intent.getStringExtra(XPageActivity.KEY_PAGE_CLASS));
-        XPageActivity web = Robolectric.buildActivity(XPageActivity.class, intent).setup().get();
+        BaseActivity web = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         assertEquals(base + "/s/1006", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         RecyclerView list = activity.findViewById(R.id.goodsList);
         waitFor(() -> list.getAdapter().getItemCount() == 20);

@@ -14,15 +14,11 @@ import com.cyvefen.rebate.core.DataLink;
 import com.cyvefen.rebate.utils.TokenUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the J14-J17 tests: resets the DataLink statics they touch; small helpers.
@@ -30,14 +26,6 @@ import butterknife.internal.DebouncingOnClickListener;
 abstract class MoneyPages {
 
     static final String BIND = "{\"alipayAccount\":\"pay@example.com\",\"payeeName\":\"张三\",\"payeeIdNumber\":\"1101\"}";
-
-    /** ButterKnife's @OnClick waits for a main-looper post that Robolectric drops between tests. */
-    @Before
-    public void clicksReady() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void resetDataLink() {
