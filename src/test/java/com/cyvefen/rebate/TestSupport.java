@@ -48,15 +48,24 @@ public final class TestSupport {
      */
     public static void signIn(String wechatCode) throws Exception {
         startBackend();
+        String body = postMine("login", "{\"code\":\"" + wechatCode + "\"}");
+        TokenUtils.handleLoginSuccess(new JSONObject(body).getJSONObject("data").getString("token"));
+    }
+
+    /**
+     * Posts a call to rm-mine as the signed-in user (as another device of the user would) and
+     * returns the answer's body.
+     */
+    public static String postMine(String name, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("rebate.server")
-                + "/rm-mine/app/login").openConnection();
+                + "/rm-mine/app/" + name).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
+        connection.setRequestProperty("token", TokenUtils.getToken());
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"code\":\"" + wechatCode + "\"}").getBytes(StandardCharsets.UTF_8));
+            out.write(json.getBytes(StandardCharsets.UTF_8));
         }
-        String body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        TokenUtils.handleLoginSuccess(new JSONObject(body).getJSONObject("data").getString("token"));
+        return new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     /**

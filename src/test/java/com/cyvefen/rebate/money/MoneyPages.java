@@ -11,14 +11,9 @@ import android.widget.TextView;
 import com.cyvefen.rebate.R;
 import com.cyvefen.rebate.TestSupport;
 import com.cyvefen.rebate.core.DataLink;
-import com.cyvefen.rebate.utils.TokenUtils;
 
 import org.junit.After;
 import org.robolectric.android.controller.ActivityController;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 /**
  * Base of the J14-J17 tests: resets the DataLink statics they touch; small helpers.
@@ -61,13 +56,9 @@ abstract class MoneyPages {
         tap(page.findViewById(R.id.bindAccount), page.findViewById(R.id.sfz), idNumber);
     }
 
-    /** Posts a call to rm-mine as the signed-in user, as another device of the user would. */
+    /** A call to rm-mine as the signed-in user, which the backend must take. */
     static void call(String name, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(DataLink.mine_service + name).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("token", TokenUtils.getToken());
-        connection.getOutputStream().write(json.getBytes("UTF-8"));
-        String body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        String body = TestSupport.postMine(name, json);
         assertTrue(body, body.contains("\"code\":200"));
     }
 }
