@@ -30,11 +30,17 @@ public class XPageActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the page registered under this name; null when no page has that name.
+     * Opens the page registered under this name; null when no page has that name or it can't be made.
      */
     public Fragment openPage(String pageName, Bundle args) {
         PageInfo pageInfo = PageConfig.getInstance().getPage(pageName);
-        return pageInfo == null ? null : openPage(newPage(pageInfo.getClassPath(), args), false);
+        XPageFragment page;
+        try {
+            page = pageInfo == null ? null : newPage(pageInfo.getClassPath(), args);
+        } catch (IllegalArgumentException e) {
+            page = null;
+        }
+        return page == null ? null : openPage(page, false);
     }
 
     public <T extends XPageFragment> Fragment openPage(Class<T> clazz, Bundle args) {
