@@ -69,6 +69,20 @@ public final class TestSupport {
     }
 
     /**
+     * Calls a page's callback from a worker thread, as the presenters do; fails unless the call
+     * returns within two seconds. Then runs the main looper.
+     */
+    public static void callFromWorker(Runnable callback) throws InterruptedException {
+        Thread worker = new Thread(callback);
+        worker.start();
+        worker.join(2000);
+        if (worker.isAlive()) {
+            throw new AssertionError("the callback did not return");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Runs the main looper until the condition holds; fails after ten seconds.
      */
     public static void waitFor(BooleanSupplier condition) {

@@ -42,9 +42,9 @@ public class GoodsListAdapter extends BaseRecyclerAdapter<GoodInfo> {
             holder.text(R.id.marketPrice,""+goodInfo.getMarketPrice());
             TextView textView = holder.findViewById(R.id.marketPrice);
             // Strike-through is OR-ed into the existing paint flags so other flags on the view
-            // survive; the text is then replaced by the current price.
+            // survive; the current price shows in its own view.
             textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            textView.setText("￥"+goodInfo.getCurrentPrice());
+            holder.text(R.id.currentPrice,"￥"+goodInfo.getCurrentPrice());
             String platform = goodInfo.getPlatform();
             // Only these two platform strings set a badge; any other value, null included, leaves
             // the recycled image as it was.

@@ -8,7 +8,7 @@ public class DataLink {
 
     // The system property rebate.server (e.g. http://127.0.0.1:8090) points both services at
     // another server; read once, when this class loads.
-    public static String server = System.getProperty("rebate.server", "http://203.0.113.10:8090");
+    public static String server = System.getProperty("rebate.server", "https://203.0.113.10:8090");
     //home_service
     public static String home_service = server + "/rm-home/app/";
     //mine_service

@@ -7,6 +7,7 @@ public class Order {
     private String platformName;
     private String createTime;
     private Double rebateAmount;
+    private Double orderAmount;
     private String rebateTime;
     private String imgUrl;
     private String goodsTitle;
@@ -24,6 +25,10 @@ public class Order {
 
     public Double getRebateAmount() {
         return rebateAmount;
+    }
+
+    public Double getOrderAmount() {
+        return orderAmount;
     }
 
     public String getRebateTime() {

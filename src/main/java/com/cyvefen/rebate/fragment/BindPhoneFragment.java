@@ -16,6 +16,7 @@ import cn.smssdk.wrapper.TokenVerifyResult;
 
 import com.cyvefen.rebate.R;
 import com.cyvefen.rebate.base.BaseFragment;
+import com.cyvefen.rebate.core.UserConstant;
 import com.cyvefen.rebate.presenters.view.IUserView;
 import com.cyvefen.rebate.utils.ToastUtils;
 import com.xuexiang.xaop.annotation.SingleClick;
@@ -54,14 +55,16 @@ public class BindPhoneFragment extends BaseFragment implements IUserView {
 
     //短信SDK事件回调
     EventHandler eh=new EventHandler(){
-        // SMS SDK callback. For result -1, codes 3, 2 and 1 show the same "sent" toast and code 9
-        // only casts data. Any other nonzero result has its data cast to Throwable and printed.
-        // Result 0 does nothing.
+        // SMS SDK callback. For result -1, code 3 (code verified) binds the phone and closes the
+        // dialog, codes 2 and 1 show the "sent" toast and code 9 only casts data. Any other result
+        // is an error: its Throwable is printed, the dialog closes and failed shows its message.
         @Override
         public void afterEvent(int event, int result, Object data) {
             if (result == -1) {
                 if (event == 3) {
-                    ToastUtils.success("发送成功");
+                    mMiniLoadingDialog.dismiss();
+                    UserConstant.setUserPhone(etMobile.getText().toString());
+                    ToastUtils.success("绑定成功");
                 } else if (event == 2) {
                     ToastUtils.success("发送成功");
                 } else if (event != 8) {
@@ -71,9 +74,11 @@ public class BindPhoneFragment extends BaseFragment implements IUserView {
                         TokenVerifyResult tokenVerifyResult=(TokenVerifyResult)data;
                     }
                 }
-            } else if (result != 0) {
+            } else {
                 Throwable throwable = (Throwable) data;
                 throwable.printStackTrace();
+                mMiniLoadingDialog.dismiss();
+                failed(throwable.getMessage());
             }
         }
     };
@@ -105,9 +110,15 @@ public class BindPhoneFragment extends BaseFragment implements IUserView {
     protected void initViews() {
         //初始化Loading组件
         mMiniLoadingDialog = WidgetUtils.getMiniLoadingDialog(getContext(), "绑定中");
-        // Registered once per view setup. Only success() unregisters it.
+        // Registered once per view setup, unregistered when the view is destroyed or on success().
         SMSSDK.registerEventHandler(eh);
         initListeners();
+    }
+
+    @Override
+    public void onDestroyView() {
+        SMSSDK.unregisterEventHandler(eh);
+        super.onDestroyView();
     }
 
     @Override
@@ -174,15 +185,11 @@ public class BindPhoneFragment extends BaseFragment implements IUserView {
 
     @Override
     public void success(int type, Object obj) {
-        Looper.prepare();
         SMSSDK.unregisterEventHandler(eh);
-        Looper.loop();
     }
 
     @Override
     public void failed(String msg) {
-        Looper.prepare();
-        ToastUtils.error(msg);
-        Looper.loop();
+        new Handler(Looper.getMainLooper()).post(() -> ToastUtils.error(msg));
     }
 }

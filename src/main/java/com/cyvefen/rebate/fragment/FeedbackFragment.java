@@ -1,5 +1,6 @@
 package com.cyvefen.rebate.fragment;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +23,7 @@ import com.xuexiang.xutil.common.StringUtils;
 
 /**
  * Submits free-text feedback through SettingPresenter. The outcome comes back through success or
- * failed.
+ * failed, on any thread; both do their work on the main thread.
  */
 @Page(anim = CoreAnim.none)
 public class FeedbackFragment extends BaseFragment implements ISettingView {
@@ -72,20 +73,20 @@ public class FeedbackFragment extends BaseFragment implements ISettingView {
 
     @Override
     public void success(Object obj) {
-        Looper.prepare();
-        mMiniLoadingDialog.dismiss();
-        ToastUtils.success("提交成功，感谢您的反馈！");
-        // After a successful submit the page returns to the previous one.
-        popToBack();
-        Looper.loop();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            mMiniLoadingDialog.dismiss();
+            ToastUtils.success("提交成功，感谢您的反馈！");
+            // After a successful submit the page returns to the previous one.
+            popToBack();
+        });
     }
 
     @Override
     public void failed(String msg) {
-        Looper.prepare();
-        mMiniLoadingDialog.dismiss();
-        ToastUtils.warning(msg);
-        Looper.loop();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            mMiniLoadingDialog.dismiss();
+            ToastUtils.warning(msg);
+        });
     }
 
 

@@ -1,7 +1,6 @@
 package com.cyvefen.rebate.fragment;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -287,17 +286,16 @@ public class HomeFragment extends BaseFragment implements IGoodsView {
 
     @Override
     public void failed(String res) {
-        // Looper.prepare throws if the calling thread already has a looper, so this must be called
-        // from a thread without one; the toast needs a looper there. Looper.loop does not return
-        // until that looper quits, so the calling thread stays in its message loop.
-        Looper.prepare();
-        // Any failure rolls back a raised page, whatever request failed; page is never lowered
-        // below 1 here.
-        if(page > 1) {
-            page--;
-        }
-        ToastUtils.error(res);
-        Looper.loop();
+        // Posted to the handler, like success, so page and the toast are handled on its thread
+        // whichever thread calls this.
+        handler.post(() -> {
+            // Any failure rolls back a raised page, whatever request failed; page is never lowered
+            // below 1 here.
+            if(page > 1) {
+                page--;
+            }
+            ToastUtils.error(res);
+        });
     }
 
     @Override

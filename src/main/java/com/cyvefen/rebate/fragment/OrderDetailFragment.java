@@ -69,7 +69,7 @@ public class OrderDetailFragment extends BaseFragment {
             goodsTitle.setText(order.getGoodsTitle());
             platformName.setText(order.getPlatformName());
             storeName.setText(order.getStoreName());
-            orderAmount.setText(order.getRebateAmount() + "元");
+            orderAmount.setText(order.getOrderAmount() + "元");
             orderNumber.setText(order.getOrderNumber());
             orderCreateTime.setText(order.getOrderCreateTime());
         }

@@ -1,7 +1,6 @@
 package com.cyvefen.rebate.fragment;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,6 +42,12 @@ public class OrderListFragment extends BaseFragment implements IOrderView {
     OrderAdapter orderAdapter;
     OrderPresenter orderPresenter;
 
+
+    /**
+     * For the fragment manager, which makes a fragment anew when it restores it.
+     */
+    public OrderListFragment() {
+    }
 
     /**
      * state is passed unchanged to OrderPresenter.list on every load, so each instance lists one
@@ -93,6 +98,11 @@ public class OrderListFragment extends BaseFragment implements IOrderView {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // nodata is set to null by unbind, so an answer arriving after the view is gone does
+            // nothing.
+            if (nodata == null) {
+                return;
+            }
             // A null result shows the no-data image and hides the list. Any non-null result, even
             // an empty list, is cast to List<Order> and replaces the adapter contents.
             if (msg.obj != null) {
@@ -118,8 +128,6 @@ public class OrderListFragment extends BaseFragment implements IOrderView {
 
     @Override
     public void failed(String msg) {
-        Looper.prepare();
-        ToastUtils.error(msg);
-        Looper.loop();
+        handler.post(() -> ToastUtils.error(msg));
     }
 }

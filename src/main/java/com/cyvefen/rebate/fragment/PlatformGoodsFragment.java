@@ -1,7 +1,6 @@
 package com.cyvefen.rebate.fragment;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,6 +61,12 @@ public class PlatformGoodsFragment extends BaseFragment implements IGoodsView {
     GoodsPresenter goodsPresenter;
 
     /**
+     * For the fragment manager, which makes a fragment anew when it restores it.
+     */
+    public PlatformGoodsFragment() {
+    }
+
+    /**
      * platform is sent with every search, for example "vipshop" or "kaola" from SearchFragment.
      */
     public PlatformGoodsFragment(String platform) {
@@ -119,12 +124,14 @@ public class PlatformGoodsFragment extends BaseFragment implements IGoodsView {
     }
 
     /**
-     * Stores the query so refresh and load-more repeat it. This always requests page 1.
+     * Stores the query so refresh and load-more repeat it. This always requests page 1, and paging
+     * starts over from it.
      */
     public void buildData(String keyword, int type, boolean desc) {
         this.keyword = keyword;
         this.type = type;
         this.desc = desc;
+        page = 1;
         loadData(1, this.keyword, type, desc);
     }
 
@@ -156,9 +163,7 @@ public class PlatformGoodsFragment extends BaseFragment implements IGoodsView {
 
     @Override
     public void failed(String msg) {
-        Looper.prepare();
-        mMiniLoadingDialog.dismiss();
-        Looper.loop();
+        handler.post(() -> mMiniLoadingDialog.dismiss());
     }
 
     private Handler handler = new Handler() {
@@ -168,6 +173,11 @@ public class PlatformGoodsFragment extends BaseFragment implements IGoodsView {
             // The dialog is dismissed before the switch, so every message clears it, including
             // unknown codes.
             mMiniLoadingDialog.dismiss();
+            // nogoods is set to null by unbind, so an answer arriving after the view is gone stops
+            // here.
+            if (nogoods == null) {
+                return;
+            }
             switch (msg.what) {
                 case 2:
                     //列表数据

@@ -133,8 +133,8 @@ public class WithdrawalFragment extends BaseFragment implements IUserView {
                 // 申请提现
                 if (DataLink.account != null && !StringUtils.isEmpty(DataLink.account.getAlipayAccount())) {
                     String price = withdrawalPrice.getText().toString();
-                    if (!StringUtils.isEmpty(price)) {
-                        BigDecimal bigDecimal = new BigDecimal(UserConstant.availableBalance.doubleValue());
+                    if (!StringUtils.isEmpty(price) && isNumber(price)) {
+                        BigDecimal bigDecimal = BigDecimal.valueOf(UserConstant.availableBalance);
                         double sub = bigDecimal.subtract(new BigDecimal(price)).doubleValue();
                         // The amount must be strictly below the balance. With a balance of 10.00,
                         // an input of 10.00 gives sub 0 and is refused, while 9.50 gives 0.5 and
@@ -155,6 +155,18 @@ public class WithdrawalFragment extends BaseFragment implements IUserView {
             case R.id.withdrawalList:
                 ActivityUtils.startActivity(WithdrawalListActivity.class);
                 break;
+        }
+    }
+
+    /**
+     * Whether the typed amount reads as a number; a lone "." does not, and counts as no amount.
+     */
+    private static boolean isNumber(String price) {
+        try {
+            new BigDecimal(price);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

@@ -1,7 +1,5 @@
 package com.cyvefen.rebate.presenters;
 
-import android.os.Looper;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cyvefen.rebate.core.Constant;
@@ -11,7 +9,6 @@ import com.cyvefen.rebate.entity.UserCashApply;
 import com.cyvefen.rebate.entity.UserPayeeAccount;
 import com.cyvefen.rebate.presenters.view.IUserView;
 import com.cyvefen.rebate.utils.HttpUtil;
-import com.cyvefen.rebate.utils.ToastUtils;
 import com.xuexiang.xutil.net.JsonUtil;
 
 import java.util.HashMap;
@@ -114,12 +111,9 @@ public class UserPresenter {
                 try{
                     JSONObject jsonObject = new JSONObject(data);
                     Integer code = jsonObject.getInt("code");
-                    // This path reads msg, not message, and shows a toast instead of calling the
-                    // view, so the view gets no callback for a non-200 code.
+                    // This path reads msg, not message; the view's failed shows it.
                     if (code != 200){
-                        Looper.prepare();
-                        ToastUtils.error("微信登录失败,"+jsonObject.getString("msg"));
-                        Looper.loop();
+                        iv.failed("微信登录失败,"+jsonObject.getString("msg"));
                     }else {
                         // The user object sits under data.user. A missing field throws partway
                         // through, leaving earlier UserConstant fields updated while the view gets

@@ -14,6 +14,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.cyvefen.rebate.R;
 import com.cyvefen.rebate.TestSupport;
 import com.cyvefen.rebate.activity.AboutActivity;
@@ -23,6 +26,8 @@ import com.cyvefen.rebate.activity.FeedbackActivity;
 import com.cyvefen.rebate.activity.FindOrderActivity;
 import com.cyvefen.rebate.activity.SettingActivity;
 import com.cyvefen.rebate.core.UserConstant;
+import com.cyvefen.rebate.presenters.view.ISettingView;
+import com.cyvefen.rebate.presenters.view.IUserView;
 import com.cyvefen.rebate.utils.TokenUtils;
 import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 
@@ -39,10 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J9 settings, J10 about, J11 feedback, J12 find order, J13 bind phone.
@@ -77,6 +84,10 @@ public class AccountPagesTest {
     private static <T extends Activity> T open(Class<T> page) {
         TestSupport.startBackend();
         return Robolectric.buildActivity(page).setup().get();
+    }
+
+    private static Fragment page(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
     private static String nextStarted() {
@@ -173,11 +184,40 @@ public class AccountPagesTest {
         EditText verCode = bind.findViewById(R.id.verCode);
         verCode.setText(code.equals("0000") ? "1111" : "0000");
         tap(bind, R.id.bindPhone);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertFalse(loading.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("is wrong for 13800138000"));
+        assertEquals("", UserConstant.userPhone);
         verCode.setText(code);
         tap(bind, R.id.bindPhone);
         assertEquals(List.of("2/-1", "3/0", "3/-1"), smsEvents);
+        assertFalse(loading.isShowing());
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800138000", UserConstant.userPhone);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(send.isEnabled());
         assertEquals("发送验证码", send.getText().toString());
+    }
+
+    /** Answers on a worker thread return at once; a left bind page no longer hears the SMS service. */
+    @Test
+    public void pageAnswersFromWorkerReturnAndLeftBindPageStopsListening() throws Exception {
+        TestSupport.startBackend();
+        ActivityController<BindPhoneActivity> bind = Robolectric.buildActivity(BindPhoneActivity.class).setup();
+        IUserView bindView = (IUserView) page(bind.get());
+        TestSupport.callFromWorker(() -> bindView.failed("发送失败"));
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
+        Object listener = ReflectionHelpers.getField(bindView, "eh");
+        bind.pause().stop().destroy();
+        assertFalse(ReflectionHelpers.<List<?>>getStaticField(SMSSDK.class, "HANDLERS").contains(listener));
+
+        FeedbackActivity feedback = open(FeedbackActivity.class);
+        ISettingView view = (ISettingView) page(feedback);
+        TestSupport.callFromWorker(() -> view.failed("请稍后再试"));
+        assertEquals("请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+        TestSupport.callFromWorker(() -> view.success(null));
+        assertEquals("提交成功，感谢您的反馈！", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
     }
 }

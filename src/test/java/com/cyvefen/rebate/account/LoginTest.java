@@ -31,6 +31,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xuexiang.xui.adapter.FragmentAdapter;
 
+import java.util.concurrent.CompletableFuture;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,8 +156,9 @@ public class LoginTest {
     }
 
     @Test
-    public void refusedUserinfoToastsAndFillsNothing() {
+    public void refusedUserinfoTellsViewAndFillsNothing() {
         TestSupport.startBackend();
+        CompletableFuture<String> failure = new CompletableFuture<>();
         new UserPresenter(new IUserView() {
             @Override
             public void success(int flag, Object obj) {
@@ -163,9 +166,11 @@ public class LoginTest {
 
             @Override
             public void failed(String msg) {
+                failure.complete(msg);
             }
         }).userinfo();
-        TestSupport.waitFor(() -> ShadowToast.showedToast("微信登录失败,请先登录"));
+        TestSupport.waitFor(failure::isDone);
+        assertEquals("微信登录失败,请先登录", failure.join());
         assertEquals("", UserConstant.userName);
     }
 }

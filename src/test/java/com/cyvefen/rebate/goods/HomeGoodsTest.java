@@ -83,7 +83,8 @@ public class HomeGoodsTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("ONLY 碎花雪纺连衣裙 夏季新款 正品", text(row, R.id.goodsTitle));
         assertEquals("约返 9.54", text(row, R.id.userCommission));
-        assertEquals("￥159.0", text(row, R.id.marketPrice));
+        assertEquals("399.0", text(row, R.id.marketPrice));
+        assertEquals("￥159.0", text(row, R.id.currentPrice));
         assertTrue((((TextView) row.findViewById(R.id.marketPrice)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals(R.mipmap.vip, badge(row));
         assertEquals(R.mipmap.kaola, badge(list.findViewHolderForAdapterPosition(1).itemView));
@@ -119,6 +120,9 @@ public class HomeGoodsTest {
         assertEquals(4, (int) ReflectionHelpers.getField(home, "page"));
         waitFor(() -> (int) ReflectionHelpers.getField(home, "page") == 3);
         assertEquals(48, list.getAdapter().getItemCount());
+        TestSupport.callFromWorker(() -> home.failed("加载失败"));
+        assertEquals(2, (int) ReflectionHelpers.getField(home, "page"));
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cyvefen.rebate.goods;
 
 import static com.cyvefen.rebate.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +25,8 @@ import com.cyvefen.rebate.activity.MainActivity;
 import com.cyvefen.rebate.activity.SearchActivity;
 import com.cyvefen.rebate.core.DataLink;
 import com.cyvefen.rebate.core.webview.XPageWebViewFragment;
+import com.cyvefen.rebate.entity.GoodInfo;
+import com.cyvefen.rebate.presenters.view.IGoodsView;
 import com.google.android.material.tabs.TabLayout;
 import com.xuexiang.xui.adapter.FragmentAdapter;
 
@@ -33,8 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,6 +75,10 @@ public class SearchGoodsTest {
         search("正品", true);
         waitFor(() -> ids(1).size() == 20);
         RecyclerView list = page(1).findViewById(R.id.goodsList);
+        HomeGoodsTest.loadMore(list);
+        waitFor(() -> ids(1).size() == 22);
+        search("正品", false);
+        waitFor(() -> ids(1).size() == 20);
         HomeGoodsTest.loadMore(list);
         waitFor(() -> ids(1).size() == 22);
         list.scrollToPosition(0);
@@ -106,9 +116,21 @@ public class SearchGoodsTest {
         waitFor(() -> ids(1).equals(List.of("2005", "2006", "2007", "2008")));
     }
 
+    /** Made anew, as on rotation, the page restores its platform tabs, which still search; a gone tab ignores its answer. */
+    @Test
+    public void recreatedPageStillSearches() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        activity = controller.get();
+        IGoodsView gone = (IGoodsView) fragment(0);
+        activity = controller.recreate().get();
+        gone.success(new ArrayList<GoodInfo>(), 2);
+        search("连衣裙", false);
+        waitFor(() -> ids(0).equals(List.of("1001", "1002", "1003", "1004", "1005")));
+    }
+
     /** Without a keyword a tab switch asks nothing; a failed search only closes the loading dialog. */
     @Test
-    public void tabSwitchWaitsForKeywordAndFailureClosesLoading() {
+    public void tabSwitchWaitsForKeywordAndFailureClosesLoading() throws Exception {
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         tab(1);
         assertNull(ShadowDialog.getLatestDialog());
@@ -118,6 +140,9 @@ public class SearchGoodsTest {
         assertTrue(loading.isShowing());
         waitFor(() -> !loading.isShowing());
         assertEquals(0, ids(1).size());
+        loading.show();
+        TestSupport.callFromWorker(() -> ((IGoodsView) fragment(1)).failed("加载失败"));
+        assertFalse(loading.isShowing());
     }
 
     private void search(String keyword, boolean keyboard) {
@@ -135,9 +160,13 @@ public class SearchGoodsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private View page(int position) {
+    private Fragment fragment(int position) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        return ((FragmentAdapter<?>) pager.getAdapter()).getItem(position).getView();
+        return ((FragmentAdapter<?>) pager.getAdapter()).getItem(position);
+    }
+
+    private View page(int position) {
+        return fragment(position).getView();
     }
 
     private List<String> ids(int position) {

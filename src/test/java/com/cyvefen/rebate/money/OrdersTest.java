@@ -14,6 +14,7 @@ import com.cyvefen.rebate.R;
 import com.cyvefen.rebate.TestSupport;
 import com.cyvefen.rebate.activity.OrderActivity;
 import com.cyvefen.rebate.activity.OrderDetailActivity;
+import com.cyvefen.rebate.entity.Order;
 import com.cyvefen.rebate.fragment.OrderListFragment;
 import com.cyvefen.rebate.presenters.OrderPresenter;
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
  * J14: the order tabs, their lists and the order detail page.
@@ -63,6 +67,20 @@ public class OrdersTest extends MoneyPages {
         assertEquals("VIP2024061500123", text(detail.findViewById(R.id.orderNumber)));
         assertEquals("ONLY 碎花雪纺连衣裙 夏季新款 正品", text(detail.findViewById(R.id.goodsTitle)));
         assertEquals("9.54元返利预计2024-07-25到账", text(detail.findViewById(R.id.rebateTime)));
+        assertEquals("159.0元", text(detail.findViewById(R.id.orderAmount)));
+    }
+
+    /** Made anew, as on rotation, the page restores its order tabs, which still list; a gone tab ignores its answer. */
+    @Test
+    public void recreatedPageStillListsOrders() throws Exception {
+        TestSupport.signIn("orders-recreated");
+        ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class).setup();
+        OrderListFragment gone = (OrderListFragment) tab(controller.get(), 0);
+        OrderActivity activity = controller.recreate().get();
+        gone.success(new ArrayList<Order>());
+        ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(1).view.performClick();
+        RecyclerView list = tab(activity, 1).getView().findViewById(R.id.orderList);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -75,6 +93,8 @@ public class OrdersTest extends MoneyPages {
         new OrderPresenter(all).list(3);
         TestSupport.waitFor(() -> all.getView().findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, all.getView().findViewById(R.id.refreshLayout).getVisibility());
+        TestSupport.callFromWorker(() -> all.failed("查询失败"));
+        assertEquals("查询失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

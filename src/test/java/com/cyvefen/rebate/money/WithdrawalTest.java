@@ -81,6 +81,9 @@ public class WithdrawalTest extends MoneyPages {
         WithdrawalActivity page = settled(Robolectric.buildActivity(WithdrawalActivity.class), R.id.bindAccount);
         apply(page, "");
         assertEquals("请输入提取金额", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        apply(page, ".");
+        assertEquals("请输入提取金额", ShadowToast.getTextOfLatestToast());
         apply(page, "88.5");
         assertEquals("可用提现返利金额不足", ShadowToast.getTextOfLatestToast());
         apply(page, "-1");

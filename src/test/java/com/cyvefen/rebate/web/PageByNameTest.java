@@ -48,7 +48,7 @@ public class PageByNameTest {
 
     @Test
     public void emptyOrUnknownNameToastsAndFinishes() {
-        for (String name : new String[]{null, "", "NoSuchFragment", "OrderListFragment"}) {
+        for (String name : new String[]{null, "", "NoSuchFragment"}) {
             ShadowToast.reset();
             Activity activity = transfer(intent(name)).setup().get();
             assertEquals("页面未找到！", ShadowToast.getTextOfLatestToast());
