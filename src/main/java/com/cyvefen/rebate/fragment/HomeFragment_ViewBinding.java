@@ -27,33 +27,33 @@ public class HomeFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in its own field so that unbind can remove its listener.
    */
-  private View view7f090247;
+  private View pddAct1View;
 
-  private View view7f0902e7;
+  private View taobaoView;
 
-  private View view7f0902fd;
+  private View tianmaoView;
 
-  private View view7f09019a;
+  private View jdView;
 
-  private View view7f090246;
+  private View pddView;
 
-  private View view7f0901e8;
+  private View meituanView;
 
-  private View view7f0902d3;
+  private View suningView;
 
-  private View view7f090355;
+  private View vphView;
 
-  private View view7f09019e;
+  private View kaolaView;
 
-  private View view7f090157;
+  private View goods1View;
 
-  private View view7f090280;
+  private View searchGoodsView;
 
-  private View view7f090158;
+  private View goods2View;
 
-  private View view7f090159;
+  private View goods3View;
 
-  private View view7f09015a;
+  private View goods4View;
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -80,7 +80,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // The click views are not stored on the fragment, only wired here. Each listener captures
     // target.
     view = Utils.findRequiredView(source, R.id.pddAct1, "method 'onViewClicked'");
-    view7f090247 = view;
+    pddAct1View = view;
     // DebouncingOnClickListener drops further clicks until the main thread runs its posted
     // re-enable, so a quick double tap opens one page, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,7 +90,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.taobao, "method 'onViewClicked'");
-    view7f0902e7 = view;
+    taobaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tianmao, "method 'onViewClicked'");
-    view7f0902fd = view;
+    tianmaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jd, "method 'onViewClicked'");
-    view7f09019a = view;
+    jdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pdd, "method 'onViewClicked'");
-    view7f090246 = view;
+    pddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.meituan, "method 'onViewClicked'");
-    view7f0901e8 = view;
+    meituanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.suning, "method 'onViewClicked'");
-    view7f0902d3 = view;
+    suningView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.vph, "method 'onViewClicked'");
-    view7f090355 = view;
+    vphView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.kaola, "method 'onViewClicked'");
-    view7f09019e = view;
+    kaolaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.searchGoods, "method 'onViewClicked'");
-    view7f090280 = view;
+    searchGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.goods1, "method 'onViewClicked'");
-    view7f090157 = view;
+    goods1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,7 +170,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.goods2, "method 'onViewClicked'");
-    view7f090158 = view;
+    goods2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -178,7 +178,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.goods3, "method 'onViewClicked'");
-    view7f090159 = view;
+    goods3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -186,7 +186,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.goods4, "method 'onViewClicked'");
-    view7f09015a = view;
+    goods4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -221,33 +221,33 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners breaks the link from each view back to the fragment captured in its
     // listener.
-    view7f090247.setOnClickListener(null);
-    view7f090247 = null;
-    view7f0902e7.setOnClickListener(null);
-    view7f0902e7 = null;
-    view7f0902fd.setOnClickListener(null);
-    view7f0902fd = null;
-    view7f09019a.setOnClickListener(null);
-    view7f09019a = null;
-    view7f090246.setOnClickListener(null);
-    view7f090246 = null;
-    view7f0901e8.setOnClickListener(null);
-    view7f0901e8 = null;
-    view7f0902d3.setOnClickListener(null);
-    view7f0902d3 = null;
-    view7f090355.setOnClickListener(null);
-    view7f090355 = null;
-    view7f09019e.setOnClickListener(null);
-    view7f09019e = null;
-    view7f090280.setOnClickListener(null);
-    view7f090280 = null;
-    view7f090157.setOnClickListener(null);
-    view7f090157 = null;
-    view7f090158.setOnClickListener(null);
-    view7f090158 = null;
-    view7f090159.setOnClickListener(null);
-    view7f090159 = null;
-    view7f09015a.setOnClickListener(null);
-    view7f09015a = null;
+    pddAct1View.setOnClickListener(null);
+    pddAct1View = null;
+    taobaoView.setOnClickListener(null);
+    taobaoView = null;
+    tianmaoView.setOnClickListener(null);
+    tianmaoView = null;
+    jdView.setOnClickListener(null);
+    jdView = null;
+    pddView.setOnClickListener(null);
+    pddView = null;
+    meituanView.setOnClickListener(null);
+    meituanView = null;
+    suningView.setOnClickListener(null);
+    suningView = null;
+    vphView.setOnClickListener(null);
+    vphView = null;
+    kaolaView.setOnClickListener(null);
+    kaolaView = null;
+    searchGoodsView.setOnClickListener(null);
+    searchGoodsView = null;
+    goods1View.setOnClickListener(null);
+    goods1View = null;
+    goods2View.setOnClickListener(null);
+    goods2View = null;
+    goods3View.setOnClickListener(null);
+    goods3View = null;
+    goods4View.setOnClickListener(null);
+    goods4View = null;
   }
 }

@@ -15,13 +15,13 @@ import com.xuexiang.xui.widget.button.SmoothCheckBox;
 public class LoginFragment_ViewBinding implements Unbinder {
   private LoginFragment target;
 
-  private View view7f090358;
+  private View wechatLoginView;
 
-  private View view7f09007f;
+  private View agreementView;
 
-  private View view7f090251;
+  private View privacyView;
 
-  private View view7f0900e0;
+  private View closeView;
 
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     // SmoothCheckBox.
     target.isAgree = Utils.findRequiredViewAsType(source, R.id.isAgree, "field 'isAgree'", SmoothCheckBox.class);
     view = Utils.findRequiredView(source, R.id.wechatLogin, "method 'onViewClicked'");
-    view7f090358 = view;
+    wechatLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.agreement, "method 'onViewClicked'");
-    view7f09007f = view;
+    agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.privacy, "method 'onViewClicked'");
-    view7f090251 = view;
+    privacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
-    view7f0900e0 = view;
+    closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,13 +74,13 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.isAgree = null;
 
     // The listeners are removed so the views no longer reach the fragment captured in them.
-    view7f090358.setOnClickListener(null);
-    view7f090358 = null;
-    view7f09007f.setOnClickListener(null);
-    view7f09007f = null;
-    view7f090251.setOnClickListener(null);
-    view7f090251 = null;
-    view7f0900e0.setOnClickListener(null);
-    view7f0900e0 = null;
+    wechatLoginView.setOnClickListener(null);
+    wechatLoginView = null;
+    agreementView.setOnClickListener(null);
+    agreementView = null;
+    privacyView.setOnClickListener(null);
+    privacyView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
   }
 }

@@ -23,15 +23,15 @@ public class SearchFragment_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept here so that unbind can remove their listeners.
    */
-  private View view7f090094;
+  private View backView;
 
-  private View view7f090146;
+  private View findGoodsView;
 
-  private View view7f090365;
+  private View zongheView;
 
-  private View view7f090360;
+  private View xiaoliangView;
 
-  private View view7f09019b;
+  private View jiageView;
 
   public SearchFragment_ViewBinding(final SearchFragment target, View source) {
     this.target = target;
@@ -44,7 +44,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     // TextView, and then given a listener.
     view = Utils.findRequiredView(source, R.id.zonghe, "field 'zonghe' and method 'onViewClicked'");
     target.zonghe = Utils.castView(view, R.id.zonghe, "field 'zonghe'", TextView.class);
-    view7f090365 = view;
+    zongheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -53,7 +53,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.xiaoliang, "field 'xiaoliang' and method 'onViewClicked'");
     target.xiaoliang = Utils.castView(view, R.id.xiaoliang, "field 'xiaoliang'", TextView.class);
-    view7f090360 = view;
+    xiaoliangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,7 +62,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.jiage, "field 'jiage' and method 'onViewClicked'");
     target.jiage = Utils.castView(view, R.id.jiage, "field 'jiage'", TextView.class);
-    view7f09019b = view;
+    jiageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,7 +73,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     target.down = Utils.findRequiredViewAsType(source, R.id.down, "field 'down'", ImageView.class);
     // back and findGoods have no field in the fragment. Only their click listener is bound.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f090094 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,7 +81,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.findGoods, "method 'onViewClicked'");
-    view7f090146 = view;
+    findGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -108,15 +108,15 @@ public class SearchFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from keeping a reference to the fragment after
     // unbind.
-    view7f090365.setOnClickListener(null);
-    view7f090365 = null;
-    view7f090360.setOnClickListener(null);
-    view7f090360 = null;
-    view7f09019b.setOnClickListener(null);
-    view7f09019b = null;
-    view7f090094.setOnClickListener(null);
-    view7f090094 = null;
-    view7f090146.setOnClickListener(null);
-    view7f090146 = null;
+    zongheView.setOnClickListener(null);
+    zongheView = null;
+    xiaoliangView.setOnClickListener(null);
+    xiaoliangView = null;
+    jiageView.setOnClickListener(null);
+    jiageView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    findGoodsView.setOnClickListener(null);
+    findGoodsView = null;
   }
 }
