@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment implements IGoodsView {
 
     /**
      * Set only by a seckill response with at least four items, and null until then. A click passes
-     * the value as it is to genShortLinkl.
+     * the value as it is to genShortLink.
      */
     private GoodInfo goods1 = null;
     private GoodInfo goods2 = null;
@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment implements IGoodsView {
             }
         });
         goodsListAdapter.setOnItemClickListener((itemView, item, position) -> {
-            goodsPresenter.genShortLinkl(item);
+            goodsPresenter.genShortLink(item);
         });
         // The first page and the seckill block are requested once the views are bound.
         loadData(1);
@@ -258,16 +258,16 @@ public class HomeFragment extends BaseFragment implements IGoodsView {
                 ActivityUtils.startActivity(SearchActivity.class);
                 break;
             case R.id.goods1:
-                goodsPresenter.genShortLinkl(goods1);
+                goodsPresenter.genShortLink(goods1);
                 break;
             case R.id.goods2:
-                goodsPresenter.genShortLinkl(goods2);
+                goodsPresenter.genShortLink(goods2);
                 break;
             case R.id.goods3:
-                goodsPresenter.genShortLinkl(goods3);
+                goodsPresenter.genShortLink(goods3);
                 break;
             case R.id.goods4:
-                goodsPresenter.genShortLinkl(goods4);
+                goodsPresenter.genShortLink(goods4);
                 break;
             default:
                 break;

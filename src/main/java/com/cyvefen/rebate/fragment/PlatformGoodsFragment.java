@@ -119,7 +119,7 @@ public class PlatformGoodsFragment extends BaseFragment implements IGoodsView {
         // A click asks the presenter for a short link, which comes back through success with index
         // 4 and opens in the web view.
         platformGoodsAdapter.setOnItemClickListener((itemView, item, position) -> {
-            goodsPresenter.genShortLinkl(item);
+            goodsPresenter.genShortLink(item);
         });
     }
 

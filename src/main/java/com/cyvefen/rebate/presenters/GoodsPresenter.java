@@ -173,7 +173,7 @@ public class GoodsPresenter {
      * 链接转化
      * @param goodInfo
      */
-    public void genShortLinkl(GoodInfo goodInfo){
+    public void genShortLink(GoodInfo goodInfo){
         // goodInfo must be non-null. Its detail URL, goods id and platform are what the short link
         // is built from.
         Map<String, Object> data = new HashMap<>();
