@@ -150,9 +150,7 @@ public class HomeFragment extends BaseFragment implements IGoodsView {
                     break;
                 case 4:
                     String shortlink = (String)msg.obj;
-                    // Inside the Handler, this is the Handler, so the fragment is reached through
-                    // asBaseFragment.
-                    XPageWebViewFragment.openUrl(asBaseFragment(), shortlink);
+                    XPageWebViewFragment.openUrl(HomeFragment.this, shortlink);
                     break;
             }
         }
@@ -301,12 +299,5 @@ public class HomeFragment extends BaseFragment implements IGoodsView {
     @Override
     public void onResume() {
         super.onResume();
-    }
-
-    /**
-     * Returns this typed as BaseFragment, for use inside the anonymous Handler.
-     */
-    private BaseFragment asBaseFragment() {
-        return this;
     }
 }

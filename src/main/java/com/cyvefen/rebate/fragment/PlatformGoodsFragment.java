@@ -207,15 +207,11 @@ public class PlatformGoodsFragment extends BaseFragment implements IGoodsView {
                     break;
                 case 4:
                     String shortUrl = (String) msg.obj;
-                    XPageWebViewFragment.openUrl(_this(), shortUrl);
+                    XPageWebViewFragment.openUrl(PlatformGoodsFragment.this, shortUrl);
                     break;
                 default:
                     break;
             }
         }
     };
-
-    private BaseFragment _this() {
-        return this;
-    }
 }
