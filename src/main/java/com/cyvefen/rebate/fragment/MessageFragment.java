@@ -54,7 +54,6 @@ public class MessageFragment extends BaseFragment {
 
     @OnClick({ })
     public void onViewClicked(View view) {
-        int id = view.getId();
     }
 
 

@@ -66,7 +66,6 @@ public class OrderDetailFragment extends BaseFragment {
             rebateTime.setText(order.getRebateAmount() + "元返利预计" + order.getRebateTime() + "到账");
             ImageLoader.get().loadImage(goodsImg, order.getImgUrl());
             goodsTitle.setText(order.getGoodsTitle());
-            goodsTitle.setText(order.getGoodsTitle());
             platformName.setText(order.getPlatformName());
             storeName.setText(order.getStoreName());
             orderAmount.setText(order.getOrderAmount() + "元");
