@@ -26,7 +26,7 @@ public class OrderPresenter {
     }
 
     public void list(int settleStatus){
-        Map data = new HashMap();
+        Map<String, Object> data = new HashMap<>();
         // -1 表示不按结算状态筛选
         if (settleStatus != -1)
             data.put("settleStatus",settleStatus);
