@@ -60,12 +60,12 @@ public class BindPhoneFragment extends BaseFragment implements IUserView {
         // is an error: its Throwable is printed, the dialog closes and failed shows its message.
         @Override
         public void afterEvent(int event, int result, Object data) {
-            if (result == -1) {
-                if (event == 3) {
+            if (result == SMSSDK.RESULT_COMPLETE) {
+                if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                     mMiniLoadingDialog.dismiss();
                     UserConstant.setUserPhone(etMobile.getText().toString());
                     ToastUtils.success("绑定成功");
-                } else if (event == 2) {
+                } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     ToastUtils.success("发送成功");
                 } else if (event != 8) {
                     if (event == 1) {

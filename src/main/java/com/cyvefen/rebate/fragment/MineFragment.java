@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment implements IUserView {
      * ActivityNotFoundException if none does.
      */
     public void systemApi(String value) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(value)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(value)));
     }
 
     @Override

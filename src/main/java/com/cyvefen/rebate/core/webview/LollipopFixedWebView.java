@@ -24,7 +24,7 @@ public class LollipopFixedWebView extends WebView {
         super(getFixedContext(context), attrs, defStyle);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public LollipopFixedWebView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(getFixedContext(context), attrs, defStyle, defStyleRes);
     }
@@ -38,6 +38,6 @@ public class LollipopFixedWebView extends WebView {
     }
 
     public static boolean isLollipopWebViewBug() {
-        return Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
     }
 }
