@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
-import cn.smssdk.wrapper.TokenVerifyResult;
 
 import com.cyvefen.rebate.R;
 import com.cyvefen.rebate.base.BaseFragment;
@@ -55,9 +54,9 @@ public class BindPhoneFragment extends BaseFragment implements IUserView {
 
     //短信SDK事件回调
     EventHandler eh=new EventHandler(){
-        // SMS SDK callback. For result -1, code 3 (code verified) binds the phone and closes the
-        // dialog, codes 2 and 1 show the "sent" toast and code 9 only casts data. Any other result
-        // is an error: its Throwable is printed, the dialog closes and failed shows its message.
+        // SMS SDK callback. On RESULT_COMPLETE, a verified code binds the phone and closes the
+        // dialog, and events 2 and 1 show the "sent" toast. Any other result is an error: its
+        // Throwable is printed, the dialog closes and failed shows its message.
         @Override
         public void afterEvent(int event, int result, Object data) {
             if (result == SMSSDK.RESULT_COMPLETE) {
@@ -70,8 +69,6 @@ public class BindPhoneFragment extends BaseFragment implements IUserView {
                 } else if (event != 8) {
                     if (event == 1) {
                         ToastUtils.success("发送成功");
-                    } else if (event == 9) {
-                        TokenVerifyResult tokenVerifyResult=(TokenVerifyResult)data;
                     }
                 }
             } else {
@@ -169,14 +166,14 @@ public class BindPhoneFragment extends BaseFragment implements IUserView {
                 }
                 break;
             case R.id.sendVerCode:
-                String apply = etMobile.getText().toString();
-                if (StringUtils.isEmpty(apply)) {
+                String phone = etMobile.getText().toString();
+                if (StringUtils.isEmpty(phone)) {
                     ToastUtils.error("请输入手机号!");
                 } else {
                     //获取验证码，开始倒计时
                     currentSecond = COUNTDOWN;
                     handler.sendEmptyMessage(0);
-                    SMSSDK.getVerificationCode("86", apply);
+                    SMSSDK.getVerificationCode("86", phone);
                 }
                 break;
         }
