@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J9 settings, J10 about, J11 feedback, J12 find order, J13 bind phone.
+ * Settings, about, feedback, find order and bind phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPagesTest {

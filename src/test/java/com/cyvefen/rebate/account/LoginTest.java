@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J7 login page and J8 login completion through WXEntryActivity.
+ * The login page and login completion through WXEntryActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

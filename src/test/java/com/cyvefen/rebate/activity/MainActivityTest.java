@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J1: the app starts on MainActivity with its tab bar over Home, AcHot and Mine.
+ * The app starts on MainActivity with its tab bar over Home, AcHot and Mine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * J18: BaseFragment's page-opening calls, typed arguments, JSON fallback and progress loader.
+ * BaseFragment's page-opening calls, typed arguments, JSON fallback and progress loader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseFragmentTest {

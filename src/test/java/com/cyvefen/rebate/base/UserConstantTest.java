@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * J18: UserConstant.checkVip and the user values kept across a restart (MMKVUtils).
+ * UserConstant.checkVip and the user values kept across a restart (MMKVUtils).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserConstantTest {

@@ -50,7 +50,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 
 /**
- * J2 and J3: Home's goods grid (paging, refresh, failures), its seckill block and short links.
+ * Home's goods grid (paging, refresh, failures), its seckill block and short links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGoodsTest {

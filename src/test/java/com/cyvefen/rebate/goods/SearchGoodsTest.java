@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J4: search from Home, by platform tab, sorted, paged, empty, and opening a row's short link.
+ * Search from Home, by platform tab, sorted, paged, empty, and opening a row's short link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17: binding and unbinding the payee account.
+ * Binding and unbinding the payee account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindAccountTest extends MoneyPages {

@@ -16,7 +16,8 @@ import org.junit.After;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Base of the J14-J17 tests: resets the DataLink statics they touch; small helpers.
+ * Base of the order, withdrawal and payee account tests: resets the DataLink statics they
+ * touch; small helpers.
  */
 abstract class MoneyPages {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * J14: the order tabs, their lists and the order detail page.
+ * The order tabs, their lists and the order detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends MoneyPages {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J15 and J16: the withdrawal page with its balance rule, and the withdrawal records.
+ * The withdrawal page with its balance rule, and the withdrawal records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest extends MoneyPages {

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6: XPageTransferActivity opens a page by name (or refuses an unknown one) and brings the main
+ * XPageTransferActivity opens a page by name (or refuses an unknown one) and brings the main
  * page back when it ends; GoldActivity and MessageActivity open their pages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * J5: the web page (history-aware Back) and every link that opens it: Home, AcHot, Mine, About, Login.
+ * The web page (history-aware Back) and every link that opens it: Home, AcHot, Mine, About, Login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
