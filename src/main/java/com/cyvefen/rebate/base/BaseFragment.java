@@ -229,14 +229,12 @@ public abstract class BaseFragment extends XPageFragment {
                 .open(this);
     }
 
-    public String serializeObject(Object paramObject) {
-        return XRouter.getInstance().navigation(SerializationService.class).object2Json(paramObject);
+    public String serializeObject(Object object) {
+        return XRouter.getInstance().navigation(SerializationService.class).object2Json(object);
     }
 
-    public <T> T deserializeObject(String paramString, Type paramType) {
-        // Unchecked cast: if T does not match paramType, the ClassCastException appears where the
-        // result is used, not here.
-        return (T) XRouter.getInstance().navigation(SerializationService.class).parseObject(paramString, paramType);
+    public <T> T deserializeObject(String json, Type type) {
+        return XRouter.getInstance().navigation(SerializationService.class).parseObject(json, type);
     }
 
     @Override
