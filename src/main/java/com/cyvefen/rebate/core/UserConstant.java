@@ -78,19 +78,19 @@ public class UserConstant {
         MMKVUtils.put(userNameKey,name);
     }
 
-    public static void setAvailableBalance(Double account){
-        availableBalance = account;
-        MMKVUtils.put(availableBalanceKey,account);
+    public static void setAvailableBalance(Double amount){
+        availableBalance = amount;
+        MMKVUtils.put(availableBalanceKey,amount);
     }
 
-    public static void setTotalRebateAmount(Double account){
-        totalRebateAmount = account;
-        MMKVUtils.put(totalRebateAmountKey,account);
+    public static void setTotalRebateAmount(Double amount){
+        totalRebateAmount = amount;
+        MMKVUtils.put(totalRebateAmountKey,amount);
     }
 
-    public static void setComingMoney(Double account){
-        comingMoney = account;
-        MMKVUtils.put(comingMoneyKey,account);
+    public static void setComingMoney(Double amount){
+        comingMoney = amount;
+        MMKVUtils.put(comingMoneyKey,amount);
     }
 
     public static void setInvitationCode(String invitationcode){
