@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
         mViewPager = findViewById(R.id.view_pager);
         // Array order fixes the tab index: 0 is home, 1 is AcHot, 2 is Mine.
         BaseFragment[] fragments = new BaseFragment[]{new HomeFragment(), new AcHotFragment(), new MineFragment()};
-        FragmentAdapter adapter = new FragmentAdapter<>(getSupportFragmentManager(), fragments);
+        FragmentAdapter<BaseFragment> adapter = new FragmentAdapter<>(getSupportFragmentManager(), fragments);
 
         mViewPager.setAdapter(adapter);
         // A limit of 3 with only 3 pages keeps every page alive when switching, so none is
