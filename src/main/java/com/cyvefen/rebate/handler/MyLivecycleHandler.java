@@ -25,9 +25,6 @@ public class MyLivecycleHandler implements Application.ActivityLifecycleCallback
         if (count == 0) {
             //0说明后台之前没有已经活动的页面
             Log.v("MyLivecycleHandler", "》》》》》》》》》》》》》》》》》》》APP切换到前台");
-            System.currentTimeMillis();
-            if (time > 0) {
-            }
         }
         count++;
     }
