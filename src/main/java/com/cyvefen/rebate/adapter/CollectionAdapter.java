@@ -11,16 +11,16 @@ import java.util.List;
  * Row layout is adapter_order_item.
  */
 public class CollectionAdapter extends BaseRecyclerAdapter<Order> {
-    public List<Order> sizes;
+    public List<Order> items;
 
     public CollectionAdapter(){}
 
     /**
-     * Keeps the list in sizes and also passes it to refresh so the rows show at once.
+     * Keeps the list in items and also passes it to refresh so the rows show at once.
      */
-    public CollectionAdapter(List<Order> sizes) {
-        this.sizes = sizes;
-        refresh(sizes);
+    public CollectionAdapter(List<Order> items) {
+        this.items = items;
+        refresh(items);
     }
 
     @Override

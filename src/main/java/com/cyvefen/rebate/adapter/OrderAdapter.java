@@ -14,13 +14,13 @@ import com.xuexiang.xutil.app.ActivityUtils;
 import java.util.List;
 
 public class OrderAdapter extends BaseRecyclerAdapter<Order> {
-    public List<Order> sizes;
+    public List<Order> items;
 
     public OrderAdapter(){}
 
-    public OrderAdapter(List<Order> sizes) {
-        this.sizes = sizes;
-        refresh(sizes);
+    public OrderAdapter(List<Order> items) {
+        this.items = items;
+        refresh(items);
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import java.util.List;
 
 public class WithdrawalAdapter extends BaseRecyclerAdapter<UserCashApply> {
-        public List<UserCashApply> sizes;
+        public List<UserCashApply> items;
 
     public WithdrawalAdapter(){}
 
-    public WithdrawalAdapter(List<UserCashApply> sizes) {
-        this.sizes = sizes;
-        refresh(sizes);
+    public WithdrawalAdapter(List<UserCashApply> items) {
+        this.items = items;
+        refresh(items);
     }
 
     @Override
