@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -56,6 +57,7 @@ import java.util.stream.Collectors;
 public class HomeGoodsTest {
 
     private final CompletableFuture<String> reply = new CompletableFuture<>();
+    private final CompletableFuture<String> asked = new CompletableFuture<>();
     private HttpServer server;
 
     @Before
@@ -114,10 +116,13 @@ public class HomeGoodsTest {
         assertEquals("1011", ids(list).get(20));
         loadMore(list);
         waitFor(() -> list.getAdapter().getItemCount() == 48);
+        DataLink.goodslist_url = serve();
         loadMore(list);
+        waitFor(asked::isDone);
+        assertTrue(asked.get().contains("\"pageNo\":4"));
         HomeFragment home = (HomeFragment) ((FragmentAdapter<?>) ((ViewPager) activity.findViewById(R.id.view_pager))
                 .getAdapter()).getItem(0);
-        assertEquals(4, (int) ReflectionHelpers.getField(home, "page"));
+        reply.complete("{\"code\":200,\"data\":{\"dataList\":[]}}");
         waitFor(() -> (int) ReflectionHelpers.getField(home, "page") == 3);
         assertEquals(48, list.getAdapter().getItemCount());
         TestSupport.callFromWorker(() -> home.failed("加载失败"));
@@ -155,20 +160,26 @@ public class HomeGoodsTest {
 
     @Test
     public void seckillBlockStaysHiddenWithFewerThanFour() throws Exception {
+        DataLink.seckillGoods_url = serve();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View block = activity.findViewById(R.id.seckillGoods);
+        block.setVisibility(View.VISIBLE);
+        reply.complete("{\"code\":200,\"data\":{\"dataList\":[{},{},{}]}}");
+        waitFor(() -> block.getVisibility() == View.GONE);
+    }
+
+    /** Serves on 127.0.0.1, keeping the first request's body in asked and holding each answer until reply is given. */
+    private String serve() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
+            asked.complete(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] bytes = reply.join().getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, bytes.length);
             ex.getResponseBody().write(bytes);
             ex.close();
         });
         server.start();
-        DataLink.seckillGoods_url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View block = activity.findViewById(R.id.seckillGoods);
-        block.setVisibility(View.VISIBLE);
-        reply.complete("{\"code\":200,\"data\":{\"dataList\":[{},{},{}]}}");
-        waitFor(() -> block.getVisibility() == View.GONE);
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     /** Scrolls away from the end and back, as a user asking for more does. */
