@@ -122,6 +122,7 @@ public class HomeGoodsTest {
         assertTrue(asked.get().contains("\"pageNo\":4"));
         HomeFragment home = (HomeFragment) ((FragmentAdapter<?>) ((ViewPager) activity.findViewById(R.id.view_pager))
                 .getAdapter()).getItem(0);
+        assertEquals(4, (int) ReflectionHelpers.getField(home, "page"));
         reply.complete("{\"code\":200,\"data\":{\"dataList\":[]}}");
         waitFor(() -> (int) ReflectionHelpers.getField(home, "page") == 3);
         assertEquals(48, list.getAdapter().getItemCount());
